@@ -26,6 +26,7 @@ import net.minecraftforge.registries.DeferredRegister;
 public class GameHost {
 
     final RegisterParticleProvidersEvent client = new RegisterParticleProvidersEvent();
+    final ClientLevel clientLevel = new ClientLevel();
     final CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();
     public final ServerLevel level = new ServerLevel(ServerLevel.f_46428_);
     public final ServerPlayer player = level.add(new ServerPlayer(), 0, 64, 0);
@@ -51,7 +52,7 @@ public class GameHost {
             level.dayTime++;
             MinecraftForge.EVENT_BUS.post(new LevelTickEvent(Phase.END, level));
             for (Object[] sent : level.particles) {
-                Object made = client.providers.get(sent[0]).createParticle(sent[0], new ClientLevel(),
+                Object made = client.providers.get(sent[0]).createParticle(sent[0], clientLevel,
                         (double) sent[1], (double) sent[2], (double) sent[3], 0, 0, 0);
                 clientParticles.merge(made.getClass().getSimpleName(), 1, Integer::sum);
             }
