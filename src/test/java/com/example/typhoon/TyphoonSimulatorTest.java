@@ -50,6 +50,7 @@ class TyphoonSimulatorTest {
         double x = Math.sin(10 * 0.002) * (0.01 * 0.35) * 0.08, z = Math.cos(10 * 0.002) * (0.01 * 0.35) * 0.08;
         assertEquals(new Vec3(x, 0.5, z), host.mobInTheOpen.motion);
         assertEquals(new Vec3(x * 0.4, 0, z * 0.4), host.player.motion);
+        assertTrue(host.player.f_19864_);
         run(70, 200);
         assertEquals(20, host.mobInTheOpen.health);
         run(100, 200);

@@ -151,6 +151,7 @@ public class TyphoonManager {
             // The push adds to existing motion every 10 ticks and leaves vertical motion
             // untouched.
             living.m_20256_(motion.m_82520_(dx, 0, dz));
+            living.f_19864_ = true; // hurtMarked: clients take the push
 
             // 极高等级对露天的生物造成随机伤害
             if (level >= 7000 && living instanceof Mob) {

@@ -13,7 +13,6 @@ public class ServerLevel extends Level {
     private final String dimension;
     public final RandomSource f_46441_;
     public final List<Entity> entities = new ArrayList<>();
-    public final List<ServerPlayer> players = new ArrayList<>();
     public final List<Vec3> roofs = new ArrayList<>(); // solid blocks
     public final List<Object[]> particles = new ArrayList<>(); // {type, x, y, z} each
     public long dayTime, gameTime;
@@ -24,7 +23,6 @@ public class ServerLevel extends Level {
 
     public <E extends Entity> E add(E entity, double x, double y, double z) {
         entities.add(entity);
-        if (entity instanceof ServerPlayer player) players.add(player);
         entity.position = new Vec3(x, y, z);
         return entity;
     }
@@ -35,7 +33,7 @@ public class ServerLevel extends Level {
     public void m_8615_(long time) { dayTime = time; }
     public ServerLevel m_142646_() { return this; } // getEntities
     public List<Entity> m_142273_() { return entities; }
-    public List<ServerPlayer> m_6907_() { return players; }
+    public List<ServerPlayer> m_6907_() { return (List) entities.stream().filter(ServerPlayer.class::isInstance).toList(); }
     public ServerLevel m_269111_() { return this; } // damageSources
     public String m_269425_() { return "generic"; } // generic
 

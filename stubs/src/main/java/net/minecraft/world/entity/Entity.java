@@ -6,6 +6,7 @@ import net.minecraft.world.phys.Vec3;
 public class Entity {
 
     public Vec3 position, motion = new Vec3(0, 0, 0);
+    public boolean f_19864_; // hurtMarked
 
     public double m_20185_() { return position.x(); }
     public double m_20186_() { return position.y(); }
