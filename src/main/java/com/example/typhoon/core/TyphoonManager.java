@@ -64,8 +64,7 @@ public class TyphoonManager {
 
         // lastDay starts at -1, so the first overworld tick after loading always broadcasts and
         // resets weather, even mid-day.
-        boolean dayChanged = (day != lastDay);
-        if (dayChanged) {
+        if (day != lastDay) {
             lastDay = day;
             cachedDay = day;
             cachedLevel = level;
@@ -86,8 +85,6 @@ public class TyphoonManager {
 
     /** 新的一天刷新时：播报、改天气 */
     private void onNewDay(ServerLevel serverLevel, int day, int cappedDay, int level) {
-        boolean isMax = cappedDay >= MAX_DAY;
-
         Component title = Component.m_237115_("typhoon.warn_title")
                 .m_130944_(ChatFormatting.RED, ChatFormatting.BOLD);
         Component subtitle = Component.m_237110_("typhoon.warn_subtitle", day, level)
@@ -117,7 +114,7 @@ public class TyphoonManager {
         serverLevel.m_8606_(0, 24000, true, thunder);
 
         LOGGER.info("台风模拟器: 第 {} 天, 台风等级 {}", day, level);
-        if (isMax) {
+        if (cappedDay >= MAX_DAY) {
             LOGGER.info("台风模拟器: 已达到最高等级 {} 级！", MAX_LEVEL);
         }
     }
@@ -219,11 +216,10 @@ public class TyphoonManager {
                     .then(Commands.m_82129_("day", IntegerArgumentType.integer(1, MAX_DAY))
                         .executes(ctx -> {
                             int day = IntegerArgumentType.getInteger(ctx, "day");
-                            ServerLevel sl = ctx.getSource().m_81372_();
                             // The time moves to the start of that day, and the next tick
                             // broadcasts only if the day differs. Moving back to an earlier day
                             // lowers the level.
-                            sl.m_8615_((day - 1) * 24000L);
+                            ctx.getSource().m_81372_().m_8615_((day - 1) * 24000L);
                             ctx.getSource().m_288197_(
                                 () -> Component.m_237110_("typhoon.command.setday", day), true);
                             return 1;
