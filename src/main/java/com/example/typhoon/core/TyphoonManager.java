@@ -1,6 +1,7 @@
 package com.example.typhoon.core;
 
 import com.example.typhoon.ModParticles;
+import com.example.typhoon.TyphoonSimulator;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 
 import net.minecraft.ChatFormatting;
@@ -29,7 +30,7 @@ import org.apache.logging.log4j.Logger;
  */
 public class TyphoonManager {
 
-    private static final Logger LOGGER = LogManager.getLogger(com.example.typhoon.TyphoonSimulator.MODID);
+    private static final Logger LOGGER = LogManager.getLogger(TyphoonSimulator.MODID);
 
     public static final int MAX_DAY = 100;
     public static final int MAX_LEVEL = 10000;
